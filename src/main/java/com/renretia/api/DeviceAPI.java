@@ -20,12 +20,9 @@ public class DeviceAPI {
 	{
 		return BlueCaller.destoryApiLib();	
 	}
-	/**
-	 * The native status code is discarded, so callers cannot see the result of the check.
-	 */
-	public static void checkNet()
+	public static int checkNet()
 	{
-	   BlueCaller.checkNet();
+	   return BlueCaller.checkNet();
 	}
 	
 	public static int initSearchCamera(){
