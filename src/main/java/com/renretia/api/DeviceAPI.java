@@ -90,8 +90,8 @@ public class DeviceAPI {
 
 	}
 
-	public static int openAudio(long camHandler,int AudioId) {
-		return BlueCaller.openAudio(camHandler,AudioId);
+	public static int openAudio(long camHandler,int audioId) {
+		return BlueCaller.openAudio(camHandler,audioId);
 	}
 	
 	public static int closeAudio(long camHandler) {
